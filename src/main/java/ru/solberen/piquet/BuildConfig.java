@@ -1,0 +1,5 @@
+package ru.solberen.piquet;
+
+public final class BuildConfig {
+    final public static boolean DEBUG = true;
+}
