@@ -5075,11 +5075,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
     						if (GAMES.WTGood) GAMES.AcUser.R04=Integer.parseInt(GAMES.ResultPOST);
     					}
                                
-    					// Inside the place 1..10 guard, so the good sound plays whenever this
-    					// branch runs.
+    				}                 
     					if (Place<=10 & Place>=1) {Zv_Sound(S_FiGood);}
     					if (Place>=11) {Zv_Sound(S_FiBads);}
-    				}                 
    	        		// Clearing WTGood makes later frames see Place 0, so the bonus and sound fire
    	        		// once per successful send even though this block keeps running.
    	        		GAMES.WTGood=false;
