@@ -134,13 +134,8 @@ public class GAMES {
 	// A name of this device that stays the same from launch to launch (no Context is needed):
 	// manufacturer and model, e.g. "Samsung SM-A515F".
 	public static String getDeviceName() {
-		String Man = "", Model = "";
-		try {
-			if (Build.MANUFACTURER != null) Man = Build.MANUFACTURER.trim();
-			if (Build.MODEL != null) Model = Build.MODEL.trim();
-		} catch (Throwable e) {
-			// Build not readable: the fixed name below
-		}
+		String Man = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.trim();
+		String Model = Build.MODEL == null ? "" : Build.MODEL.trim();
 		if (Man.length() > 0) Man = Man.substring(0, 1).toUpperCase(Locale.ROOT) + Man.substring(1);
 		String S;
 		if (Model.toLowerCase(Locale.ROOT).startsWith(Man.toLowerCase(Locale.ROOT))) S = Model;
@@ -229,23 +224,15 @@ public class GAMES {
 	//   error, timeout) null. Sets WTGood = (the answer is not null); callers then check the body
 	//   themselves. Never throws; touches no other field.
 	static String Post(String script, String... keyValues) {
-		String Base = PHPPath == null || PHPPath.equals("") ? "http://localhost/" : PHPPath;
-		String Scr = script == null ? Index : script;
-		if (!Base.endsWith("/") & !Scr.startsWith("/")) Base = Base + "/";
-		final String Url = Base + Scr;
+		final String Url = PHPPath + (script == null ? Index : script);
 
 		StringBuilder B = new StringBuilder();
-		int Kol = keyValues == null ? 0 : keyValues.length / 2;
-		for (int i = 0; i < Kol; i++) {
+		for (int i = 0; i < keyValues.length / 2; i++) {
 			AddPair(B, keyValues[2 * i], keyValues[2 * i + 1]);
 			if (i == 0) {
 				AddPair(B, "ng", "" + N_G);
 				AddPair(B, "vgt", VGT);
 			}
-		}
-		if (Kol == 0) {
-			AddPair(B, "ng", "" + N_G);
-			AddPair(B, "vgt", VGT);
 		}
 		final byte[] Body = B.toString().getBytes(StandardCharsets.UTF_8);
 
@@ -352,8 +339,6 @@ public class GAMES {
 	// "" no answer. u is not changed.
 	public static void UsersCreateAc(TDiDUser u) {
 		ResultPOST = "";
-		WTGood = false;
-		if (u == null) return;
 		String S = Post(Index, "f", "UsersCreateAc", "nick", u.Nick, "pw", u.Pw, "mail", u.EMail,
 				"city", u.City, "c1", u.Country1, "c2", u.Country2, "date", u.DateR, "sex", u.Sex,
 				"r01", u.R01, "r02", u.R02, "r03", u.R03, "r04", "" + u.R04, "r05", "" + u.R05,
@@ -420,10 +405,6 @@ public class GAMES {
 
 	// Stores the licence block lics (at least 80 'Y'/'N') of the logged-in account.
 	public static void UsersSaveLics(String lics, boolean first80) {
-		if (lics == null || lics.length() < 80 || !lics.matches("[YN]+")) {
-			WTGood = false;
-			return;
-		}
 		PostOk("f", "UsersSaveLics", "nick", AcUser.Nick, "pw", AcUser.Pw,
 				"first80", first80 ? "1" : "0", "lics", lics);
 	}
@@ -523,7 +504,6 @@ public class GAMES {
 		Stat2 = V[1];
 		Stat3 = V[2];
 		Stat4 = F[3];
-		if (Stat == null || Stat.length < 5) Stat = new int[5];
 		for (int i = 1; i <= 4; i++) Stat[i] = V[i + 3];
 		WTGood = true;
 	}
@@ -560,15 +540,12 @@ public class GAMES {
 
 	// Adds stat[1..4] (games, sessions, plus, minus) to the totals.
 	public static void ServerWriteStat3(int[] stat) {
-		int[] V = new int[5];
-		for (int i = 1; i <= 4; i++) if (stat != null && i < stat.length) V[i] = stat[i];
-		PostOk("f", "ServerWriteStat3", "s1", "" + V[1], "s2", "" + V[2], "s3", "" + V[3],
-				"s4", "" + V[4]);
+		PostOk("f", "ServerWriteStat3", "s1", "" + stat[1], "s2", "" + stat[2], "s3", "" + stat[3],
+				"s4", "" + stat[4]);
 	}
 
 	// Zeroes Stat before the caller fills in the increments of one game.
 	public static void NullStat() {
-		if (Stat == null || Stat.length < 5) Stat = new int[5];
 		for (int i = 0; i < Stat.length; i++) Stat[i] = 0;
 	}
 
@@ -698,7 +675,6 @@ public class GAMES {
 	// end at x2. Returns BMIn.
 	public static Bitmap MyWriteUL(Bitmap BMIn, String S, int Size, int MyColor,
 			int x1, int x2, int y, byte Kak) {
-		if (BMIn == null || S == null || !BMIn.isMutable()) return BMIn;
 		Canvas canvas = new Canvas(BMIn);
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
@@ -729,17 +705,12 @@ public class GAMES {
 	// (r1, g1, b1) on the left to (r2, g2, b2) on the right. Returns bm.
 	public static Bitmap Gradient(Bitmap bm, int r1, int g1, int b1, int r2, int g2, int b2,
 			int left, int top, int right, int bottom) {
-		if (bm == null || !bm.isMutable() || right <= left || bottom <= top) return bm;
-		int C1 = 0xFF000000 | (Clamp(r1) << 16) | (Clamp(g1) << 8) | Clamp(b1);
-		int C2 = 0xFF000000 | (Clamp(r2) << 16) | (Clamp(g2) << 8) | Clamp(b2);
+		int C1 = 0xFF000000 | (r1 << 16) | (g1 << 8) | b1;
+		int C2 = 0xFF000000 | (r2 << 16) | (g2 << 8) | b2;
 		Paint paint = new Paint();
 		paint.setStyle(Paint.Style.FILL);
 		paint.setShader(new LinearGradient(left, top, right, top, C1, C2, Shader.TileMode.CLAMP));
 		new Canvas(bm).drawRect(left, top, right, bottom, paint);
 		return bm;
-	}
-
-	private static int Clamp(int V) {
-		return V < 0 ? 0 : V > 255 ? 255 : V;
 	}
 }
