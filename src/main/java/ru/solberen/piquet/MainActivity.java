@@ -8790,6 +8790,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				b=FlagPik;
 				if (Mn[2]>=30 & b) { BMIn=SayPlayers(BMIn,SSPik,"b",2); FlagPik=false; }
 				BMIn=DrawStol(BMIn,false,false,true,true);
+				BMIn=DrawErMan(BMIn);
 				BMIn1=BMIn;
 				return BMIn1;
 			}

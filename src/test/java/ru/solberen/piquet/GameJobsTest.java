@@ -167,8 +167,10 @@ public class GameJobsTest {
 		assertEquals(1, v.Kol_Vz[1]);
 		assertEquals(2, v.XX);
 		assertEquals("п", v.Karta_Hod[1].substring(1));
+		android.graphics.Bitmap before = d.draw();
 		tapCard(d, "7к"); // mistake: a club while holding a spade
 		assertEquals(1, v.GLog);
+		assertFalse("the error message shows", before.sameAs(d.draw()));
 		assertEquals(2, v.XX);
 		assertEquals(0, v.YY);
 		assertEquals(2, v.Kol_Cards[2]);
