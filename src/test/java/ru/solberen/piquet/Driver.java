@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,10 +16,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.solberen.units.GAMES;
@@ -32,12 +36,22 @@ public class Driver {
 
 	/** Points the game's server at {@code server} (when given) and launches the activity as Android does. */
 	public Driver(String server) {
-		if (server != null)
-			RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE)
-					.edit().putString("PHPPath", server).commit();
+		if (server != null) champions().edit().putString("PHPPath", server).commit();
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		a = controller.get();
 		frames(MaxFrames);
+	}
+
+	/** The game's preferences "Champions". */
+	public static SharedPreferences champions() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE);
+	}
+
+	/** The app's sounds, to ask which were played. */
+	public ShadowSoundPool sounds() throws Exception {
+		Field f = MainActivity.class.getDeclaredField("Sounds");
+		f.setAccessible(true);
+		return shadowOf((SoundPool) f.get(a));
 	}
 
 	/** The view shown now: the game view or the root of a layout. */

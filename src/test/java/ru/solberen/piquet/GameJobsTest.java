@@ -2,7 +2,6 @@ package ru.solberen.piquet;
 
 import static org.junit.Assert.*;
 
-import android.content.Context;
 import android.view.MotionEvent;
 import java.util.Arrays;
 import java.util.List;
@@ -11,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.annotation.Config;
@@ -226,7 +224,7 @@ public class GameJobsTest {
 		GameServer s = GameServer.start(0);
 		String path = GAMES.PHPPath;
 		try {
-			RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE).edit()
+			Driver.champions().edit()
 					.putString("Play1_Name", "Tester").putString("Play1_Score", "50").putString("Play1_Kon", "20")
 					.putString("Cham01_Name", "Alice").putString("Cham01_Score", "10").commit();
 			d = startGame(s.baseUrl());
@@ -247,7 +245,7 @@ public class GameJobsTest {
 			d.tap(BX, B8);
 			assertEquals(6, d.a.Mode);
 			assertEquals(1, d.a.ModeMenu); // no medal page (4) in demo
-			android.content.SharedPreferences p = d.a.getSharedPreferences("Champions", Context.MODE_PRIVATE);
+			android.content.SharedPreferences p = Driver.champions();
 			assertEquals("50", p.getString("Play1_Score", ""));
 			assertEquals("20", p.getString("Play1_Kon", ""));
 			assertEquals("Alice", p.getString("Cham01_Name", ""));

@@ -7,7 +7,6 @@ import static ru.solberen.piquet.GameJobsTest.BX;
 import static ru.solberen.piquet.GameJobsTest.B7;
 import static ru.solberen.piquet.GameJobsTest.B8;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.junit.After;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -168,7 +166,7 @@ public class LicensedJobsTest {
 
 	@Test
 	public void medalPageAfterTwentyPartiesUpdatesTheChampions() throws Exception {
-		SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE);
+		SharedPreferences p = Driver.champions();
 		p.edit().putString("Play1_Name", "Tester").putString("Play1_Score", "50").putString("Play1_Kon", "19")
 				.putString("Cham01_Name", "Alice").putString("Cham01_Score", "200")
 				.putString("Cham02_Name", "Bob").putString("Cham02_Score", "100").commit();

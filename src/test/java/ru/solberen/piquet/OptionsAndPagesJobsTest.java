@@ -3,13 +3,9 @@ package ru.solberen.piquet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.SoundPool;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +40,7 @@ public class OptionsAndPagesJobsTest {
 	}
 
 	private String pref(String key) {
-		return d.a.getSharedPreferences("Champions", Context.MODE_PRIVATE).getString(key, null);
+		return Driver.champions().getString(key, null);
 	}
 
 	private Bitmap cut(int x, int y, int w, int h) {
@@ -60,9 +56,7 @@ public class OptionsAndPagesJobsTest {
 
 	/** Taps (x,y) and tells whether the confirming ding sounded. */
 	private boolean dings(int x, int y) throws Exception {
-		Field f = MainActivity.class.getDeclaredField("Sounds");
-		f.setAccessible(true);
-		ShadowSoundPool s = shadowOf((SoundPool) f.get(d.a));
+		ShadowSoundPool s = d.sounds();
 		s.clearPlayed();
 		d.tap(x, y);
 		return s.wasResourcePlayed(R.raw.ding11);

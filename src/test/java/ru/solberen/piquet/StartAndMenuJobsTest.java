@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,10 +41,6 @@ public class StartAndMenuJobsTest {
 	@After
 	public void restore() {
 		Driver.MaxFrames = 150;
-	}
-
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE);
 	}
 
 	/** Launch, Full version, main menu. */
@@ -108,7 +101,7 @@ public class StartAndMenuJobsTest {
 		assertEquals(6, d.a.Mode);
 		assertEquals(1, d.a.ModeMenu);
 		assertTrue(GAMES.Slow);
-		assertEquals("1", prefs().getString("OWasRun", ""));
+		assertEquals("1", Driver.champions().getString("OWasRun", ""));
 		menu();
 		assertFalse(GAMES.Slow);
 	}
@@ -143,7 +136,7 @@ public class StartAndMenuJobsTest {
 
 	@Test // J4
 	public void passportKeepsCountryCitySexAndReplacesAOneCharacterName() {
-		prefs().edit().putString("WTName", "Tester").commit();
+		Driver.champions().edit().putString("WTName", "Tester").commit();
 		Driver d = menu().tap(400, ROW1);
 		assertEquals(4, d.a.Mode);
 		d.click(R.id.button1);
@@ -190,7 +183,7 @@ public class StartAndMenuJobsTest {
 
 	@Test // J29
 	public void twentyCaptionTapsSwitchToDemo() {
-		prefs().edit().putString("DiDKey", "WRONG-KEY").commit();
+		Driver.champions().edit().putString("DiDKey", "WRONG-KEY").commit();
 		Driver d = menu();
 		assertEquals(2, GAMES.LicStat);
 		Driver.MaxFrames = 0; // the caption taps need no drawing
@@ -203,8 +196,8 @@ public class StartAndMenuJobsTest {
 		assertEquals(3, GAMES.LicStat);
 		assertTrue(GAMES.Demo);
 		assertEquals("", GAMES.DiDKey);
-		assertEquals("", prefs().getString("DiDKey", null));
-		assertEquals("Demo-Tester", prefs().getString("WTName", null));
+		assertEquals("", Driver.champions().getString("DiDKey", null));
+		assertEquals("Demo-Tester", Driver.champions().getString("WTName", null));
 	}
 
 	@Test // J30

@@ -3,26 +3,20 @@ package ru.solberen.piquet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.media.SoundPool;
 import android.view.View;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowSoundPool;
 
 import ru.solberen.stub.GameServer;
 import ru.solberen.units.GAMES;
@@ -65,16 +59,6 @@ public class WorldJobsTest {
 		return port;
 	}
 
-	private static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("Champions", Context.MODE_PRIVATE);
-	}
-
-	private static ShadowSoundPool sounds(Driver d) throws Exception {
-		Field f = MainActivity.class.getDeclaredField("Sounds");
-		f.setAccessible(true);
-		return shadowOf((SoundPool) f.get(d.a));
-	}
-
 	@Test
 	public void resultsPageStaysBehindTheLicence() throws Exception {
 		Driver d = menu(true);
@@ -90,7 +74,7 @@ public class WorldJobsTest {
 
 	@Test
 	public void globeShowsLocalTopAndBothWorldTables() throws Exception {
-		prefs().edit().putString("Cham01_Name", "Carl").putString("Cham01_Score", "300").commit();
+		Driver.champions().edit().putString("Cham01_Name", "Carl").putString("Cham01_Score", "300").commit();
 		Driver d = menu(true);
 		GAMES.ServerWriteRes("Ann", "France", "Paris", "W", 500, "#", "#");
 		GAMES.ServerWriteRes("Bob", "Italy", "Rome", "M", 200, "#", "#");
@@ -134,16 +118,16 @@ public class WorldJobsTest {
 
 		// Mistake: Like with the server down plays the error sound and can be tried again.
 		int port = down();
-		sounds(d).clearPlayed();
+		d.sounds().clearPlayed();
 		d.tap(400, 370);
-		assertTrue(sounds(d).wasResourcePlayed(R.raw.wrongs));
+		assertTrue(d.sounds().wasResourcePlayed(R.raw.wrongs));
 		assertFalse(v.OWasLike);
 		assertEquals(9, d.a.Mode);
 		server = GameServer.start(port);
 		d.tap(400, 370);
 		assertTrue(v.OWasLike);
-		assertTrue(sounds(d).wasResourcePlayed(R.raw.tomenk));
-		assertEquals("1", prefs().getString("OWasLike", ""));
+		assertTrue(d.sounds().wasResourcePlayed(R.raw.tomenk));
+		assertEquals("1", Driver.champions().getString("OWasLike", ""));
 		assertEquals(1, GAMES.Stat3);		// read back from the stand-in: its likes +1
 		assertEquals(d.a.NewName, GAMES.Stat4);
 	}
@@ -164,13 +148,13 @@ public class WorldJobsTest {
 		ClipboardManager clip = (ClipboardManager) d.a.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-		sounds(d).clearPlayed();
+		d.sounds().clearPlayed();
 		d.type(R.id.EditText02, "WRONG-KEY").click(R.id.button1);
 		assertEquals(6, d.a.Mode);
 		assertEquals("", GAMES.DiDKey);
-		assertEquals("", prefs().getString("DiDKey", "?"));
+		assertEquals("", Driver.champions().getString("DiDKey", "?"));
 		assertEquals(lic, GAMES.LicStat);
 		assertTrue(GAMES.Demo);
-		assertTrue(sounds(d).wasResourcePlayed(R.raw.demoli));
+		assertTrue(d.sounds().wasResourcePlayed(R.raw.demoli));
 	}
 }
