@@ -6632,17 +6632,17 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
                         }
                     }
 
-                    // Ranks 7, 8, 9, В, Д, К, 1, Т map to 1..8. A "##" slot matches none of them
-                    // and keeps its D1/E1 values from the previous sample.
+                    // Ranks 7, 8, 9, 1, В, Д, К, Т map to 1..8, as in the deal. A "##" slot matches
+                    // none of them and keeps its D1/E1 values from the previous sample.
                     for (int i=1;i<=12;i++) {
 
                         if (C1[i].substring(0,1).equals("7")) {D1[i]=1;E1[i]=0;}
                         if (C1[i].substring(0,1).equals("8")) {D1[i]=2;E1[i]=0;}
                         if (C1[i].substring(0,1).equals("9")) {D1[i]=3;E1[i]=0;}
-                        if (C1[i].substring(0,1).equals("В")) {D1[i]=4;E1[i]=0;}
-                        if (C1[i].substring(0,1).equals("Д")) {D1[i]=5;E1[i]=0;}
-                        if (C1[i].substring(0,1).equals("К")) {D1[i]=6;E1[i]=0;}
-                        if (C1[i].substring(0,1).equals("1")) {D1[i]=7;E1[i]=0;}
+                        if (C1[i].substring(0,1).equals("В")) {D1[i]=5;E1[i]=0;}
+                        if (C1[i].substring(0,1).equals("Д")) {D1[i]=6;E1[i]=0;}
+                        if (C1[i].substring(0,1).equals("К")) {D1[i]=7;E1[i]=0;}
+                        if (C1[i].substring(0,1).equals("1")) {D1[i]=4;E1[i]=0;}
                         if (C1[i].substring(0,1).equals("Т")) {D1[i]=8;E1[i]=0;}
                     }
 

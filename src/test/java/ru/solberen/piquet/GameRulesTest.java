@@ -175,4 +175,19 @@ public class GameRulesTest {
 		endDeal(d, 6, 6, 6, 150, 120);
 		assertEquals(-130, v.Res);
 	}
+
+	@Test
+	public void pcRanksTheHumansTenBelowTheJack() {
+		Driver d = startGame(null);
+		v = d.a.myview2;
+		String human = "1ч 7п";
+		Arrays.fill(v.PrikI[1], "##"); // no untaken talon
+		Arrays.fill(v.IsCards, "##");
+		Arrays.fill(v.NoCards, "##");
+		int n = 1; // every card but the human's is known to be gone: the PC's sample is the human's hand
+		for (String r : "7891ВДКТ".split("")) for (String s : "чбкп".split("")) if (!human.contains(r + s)) v.NoCards[n++] = r + s;
+		play(d, "9ч Дч", human, 1); // the PC leads with two cards left
+		// Q beats 10 (10 ranks below J): Дч takes the 10, then 9ч wins as the human has no heart; 9ч first loses both
+		assertEquals("Дч", v.Karta_Hod[1]);
+	}
 }
