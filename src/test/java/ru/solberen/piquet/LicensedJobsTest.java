@@ -216,8 +216,10 @@ public class LicensedJobsTest {
 		d.tap(400, 316);		// Send with the server down
 		assertEquals("No Connect", GAMES.WTPlaceX);
 		server = GameServer.start(port);
+		d.sounds().clearPlayed();
 		d.tap(400, 316);		// Send again
 		assertEquals("1", GAMES.WTPlaceX);
+		assertTrue("a place in the top 10 sounds good", d.sounds().wasResourcePlayed(R.raw.figood));
 		GAMES.ServerReadTop10((byte) 2);
 		assertEquals("Winner", GAMES.WTNick[1]);
 		assertEquals("France", GAMES.WTCountry[1]);
