@@ -2,7 +2,6 @@ package ru.solberen.piquet;
 
 import static org.junit.Assert.*;
 
-import android.view.MotionEvent;
 import java.util.Arrays;
 import java.util.List;
 
@@ -10,8 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowView;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -74,7 +71,7 @@ public class GameJobsTest {
 		v.Hod = (byte) leader;
 		v.XX = 50;
 		v.YY = 0;
-		d.frames(1);
+		d.draw();
 		d.tap(BX, B7);
 	}
 
@@ -84,16 +81,6 @@ public class GameJobsTest {
 		for (int i = 1; i <= v.Kol_Cards[2]; i++)
 			if (v.cards_i[2][i].equals(card)) { d.tap(left[i] + 10, HAND); return; }
 		fail(card + " not in hand");
-	}
-
-	/** A touch that the game ignores: true if the view asked to be redrawn (the Driver would draw a frame anyway). */
-	static boolean touchOnly(Driver d, int x, int y) {
-		ShadowView sv = Shadows.shadowOf(d.a.myview2);
-		sv.clearWasInvalidated();
-		MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
-		d.a.myview2.dispatchTouchEvent(e);
-		e.recycle();
-		return sv.wasInvalidated();
 	}
 
 	static List<String> row(String[] a, int from, int to) {
@@ -107,7 +94,7 @@ public class GameJobsTest {
 		assertEquals(2, v.FHod); // demo keeps Kon 0: the human is elder in deal 1
 		d.tap(BX, B7);
 		assertEquals(12, v.XX);
-		assertFalse("Ok is disabled with nothing chosen", touchOnly(d, BX, B7));
+		assertFalse("Ok is disabled with nothing chosen", StartAndMenuJobsTest.handled(d, BX, B7));
 		assertEquals(12, v.XX);
 		assertEquals(0, v.YY);
 		List<String> hand = row(v.cards_i[2], 1, 12);
@@ -139,7 +126,7 @@ public class GameJobsTest {
 		d.tap(BX, B7); // point: 8 hearts
 		assertEquals(30, v.XX);
 		assertEquals(8, v.Mn[2]);
-		assertFalse("exit to menu is grey", touchOnly(d, BX, B8));
+		assertFalse("exit to menu is grey", StartAndMenuJobsTest.handled(d, BX, B8));
 		assertEquals(30, v.XX);
 		d.tap(BX, B7); // sequence: a huitieme scores 18
 		assertEquals(40, v.XX);
@@ -199,7 +186,7 @@ public class GameJobsTest {
 		assertEquals(8, v.Kol_Vz[2]);
 		assertEquals(22, v.Geld[2]); // 10 + lead + last trick + 10 for the majority
 		assertEquals(17, v.Res);
-		assertFalse("exit to menu is grey before deal 6", touchOnly(d, BX, B8));
+		assertFalse("exit to menu is grey before deal 6", StartAndMenuJobsTest.handled(d, BX, B8));
 		assertEquals(5, v.XX);
 		assertEquals(1, d.a.Mode);
 		d.tap(BX, B7);
@@ -240,7 +227,7 @@ public class GameJobsTest {
 			assertEquals(5, v.XX);
 			assertEquals(2, v.YY);
 			assertEquals(102 + 60 + 100, v.Res); // the PC is under 100: both totals + 100
-			assertFalse("next deal is grey after deal 6", touchOnly(d, BX, B7));
+			assertFalse("next deal is grey after deal 6", StartAndMenuJobsTest.handled(d, BX, B7));
 			assertEquals(5, v.XX);
 			d.tap(BX, B8);
 			assertEquals(6, d.a.Mode);

@@ -106,10 +106,10 @@ public class GameRulesTest {
 		v.Mn[2] = v.Geld[2] = 30;
 		v.XX = 50;
 		v.YY = 0;
-		d.frames(1);
+		d.draw();
 		assertEquals(30, v.Mn[2]);
 		v.Mn[1] = 0;
-		d.frames(1);
+		d.draw();
 		assertEquals(90, v.Mn[2]);
 		assertEquals(90, v.Geld[2]);
 		assertTrue(v.WasRePik);
@@ -144,7 +144,7 @@ public class GameRulesTest {
 		v.Geld[2] = g2;
 		v.XX = 5;
 		v.YY = 0;
-		d.frames(1);
+		d.draw();
 	}
 
 	@Test
@@ -153,7 +153,7 @@ public class GameRulesTest {
 		v = d.a.myview2;
 		v.XX = 50; // the set result keeps the hands for the end of the deal
 		v.YY = 0;
-		d.frames(1);
+		d.draw();
 		endDeal(d, 1, 7, 5, 20, 35); // majority of tricks: 10
 		assertEquals(10, v.Mn[1]);
 		assertEquals(0, v.Mn[2]);

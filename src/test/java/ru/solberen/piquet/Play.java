@@ -25,6 +25,7 @@ public class Play {
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("play")))) {
 			String[] w = line.trim().split("\\s+", 3);
 			if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+			d.refused = false;
 			switch (w[0]) {
 				case "tap": d.tap(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
 				case "frames": d.frames(Integer.parseInt(w[1])); break;
@@ -32,10 +33,10 @@ public class Play {
 				case "click": d.click(id(d, w[1])); break;
 				case "shot": d.shot(w[1]); break;
 				case "pause": d.controller.pause(); break;
-				case "resume": d.controller.resume(); d.frames(Driver.MaxFrames); break;
+				case "resume": d.resume(); break;
 				default: throw new IllegalArgumentException("unknown script line: " + line);
 			}
-			System.out.println(line.trim() + ": " + d.state());
+			System.out.println(line.trim() + ": " + (d.refused ? "refused: the view is hidden or disabled; " : "") + d.state());
 		}
 	}
 

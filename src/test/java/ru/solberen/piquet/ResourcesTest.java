@@ -68,7 +68,8 @@ public class ResourcesTest {
 		d.click(R.id.button1);
 		assertEquals(6, d.a.Mode);
 		assertSame(d.a.myview2, ((android.view.ViewGroup) d.shown()).getChildAt(0));
-		// account star -> macc: every handler runs on the empty, logged-out form
+		// account star -> macc: the handlers of the empty, logged-out form run; Save, Delete and the
+		// rating box are disabled there (they run in AccountJobsTest and LicensedJobsTest)
 		d.tap(770, 142);
 		assertEquals(21, d.a.Mode);
 		d.click(R.id.buttonA1).click(R.id.buttoncreate);
@@ -76,10 +77,8 @@ public class ResourcesTest {
 		assertEquals(d.a.getString(R.string.L_AcWr5_0), mes.getText().toString());
 		d.click(R.id.buttonexit);
 		assertEquals(d.a.getString(R.string.L_AcWr6_0), mes.getText().toString());
-		d.click(R.id.buttonsave);
-		assertTrue(GAMES.AcIsOnDisk);
-		d.click(R.id.buttondelete).click(R.id.checkBox1);
-		assertFalse(GAMES.AcIsOnDisk);
+		for (int id : new int[] {R.id.buttonsave, R.id.buttondelete, R.id.checkBox1})
+			assertFalse(d.a.findViewById(id).isEnabled());
 		assertEquals(1, GAMES.AcOpen);
 		d.click(R.id.buttonA2);
 		assertEquals(22, d.a.Mode);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -59,14 +58,11 @@ public class StartAndMenuJobsTest {
 		return d;
 	}
 
-	/** Taps without drawing afterwards; true when some block handled the tap (it asks for a redraw). */
-	private static boolean handled(Driver d, int x, int y) {
-		int keep = Driver.MaxFrames;
-		Driver.MaxFrames = 0;
-		shadowOf(d.a.myview2).clearWasInvalidated();
+	/** Taps; true when the game acted on the tap (a frame was drawn after it). */
+	static boolean handled(Driver d, int x, int y) {
+		android.graphics.Bitmap before = d.frame;
 		d.tap(x, y);
-		Driver.MaxFrames = keep;
-		return shadowOf(d.a.myview2).wasInvalidated();
+		return d.frame != before;
 	}
 
 	private static String[] hand(Driver d) {
@@ -170,9 +166,8 @@ public class StartAndMenuJobsTest {
 		String[] dealt = hand(d);
 		d.controller.pause();
 		assertEquals(1, d.a.MyStop);
-		d.controller.resume();
+		d.resume();
 		assertEquals(2, d.a.MyStop);
-		d.frames(Driver.MaxFrames);
 		assertEquals(0, d.a.myview2.XX);
 		assertArrayEquals(dealt, hand(d)); // the deal was not redone
 		d.tap(700, BTN7);
