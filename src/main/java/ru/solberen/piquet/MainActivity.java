@@ -6407,13 +6407,14 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
                 if (Gl!=1) {for (i=1; i<=12; i++) { if (((VzGlavH[i] != 20) & (VzGlavH[i]<Mins))) {Mins=VzGlavH[i]; k=i;  } }}
                 else       {for (i=1; i<=12; i++) { if (((VzHelpH[i] != 20) & (VzHelpH[i]<Mins))) {Mins=VzHelpH[i]; k=i;  } }}
 
-                // At the root on a lead the scan runs downward on VzHelpH, so ties go to the
-                // highest slot.
+                // At the root on a lead the scan runs downward on the other side's tricks, so
+                // ties go to the highest slot.
                 if ((N==1) & HodsI[1].equals("##")) {
 
                     Mins= 16;
 
-                    for (i=12; i>=1; i--) { if (((VzHelpH[i] != 20) & (VzHelpH[i]<Mins))) {Mins=VzHelpH[i]; k=i;  } }
+                    byte[] VzOther = (Gl!=1) ? VzGlavH : VzHelpH;
+                    for (i=12; i>=1; i--) { if (((VzOther[i] != 20) & (VzOther[i]<Mins))) {Mins=VzOther[i]; k=i;  } }
                 }
 
                 if (N == 1) {if (Gl==1) {for (i=1; i<=12; i++) {Result[i] = VzGlavH[i]; }} if (Gl==2) {for (i=1; i<=12; i++) {Result[i] = VzHelpH[i]; }} }
@@ -6754,9 +6755,10 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
                 boolean B0 = Kol_Cards[1] + Mn[1] >= 30;
                 boolean B1 = Mn[2] == 0 & B0 & !WasPik & !WasRePik;
                 if (N == 1 & B1) {
-                    // j runs from the largest possible sum Kols*12 down to 1. A card whose summed
-                    // score is zero or negative never matches.
-                    for (j = Kols * 12; j >= 1; j--) {
+                    // j runs from the largest possible sum Kols*12 down to 1, and the first match
+                    // (the best score) ends it. A card whose summed score is zero or negative
+                    // never matches.
+                    for (j = Kols * 12; j >= 1 & !ForPik; j--) {
                         for (int i = 1; i <= 12; i++) {
                             // && binds loosest, so the MCards[i] == j test applies to every rank
                             // alternative in the condition.

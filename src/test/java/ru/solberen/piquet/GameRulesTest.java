@@ -176,18 +176,49 @@ public class GameRulesTest {
 		assertEquals(-130, v.Res);
 	}
 
-	@Test
-	public void pcRanksTheHumansTenBelowTheJack() {
+	/** A deal under way; every card but the human's is known to be gone: the PC's sample is the human's hand. */
+	Driver pcKnows(String human) {
 		Driver d = startGame(null);
 		v = d.a.myview2;
-		String human = "1ч 7п";
 		Arrays.fill(v.PrikI[1], "##"); // no untaken talon
 		Arrays.fill(v.IsCards, "##");
 		Arrays.fill(v.NoCards, "##");
-		int n = 1; // every card but the human's is known to be gone: the PC's sample is the human's hand
+		int n = 1;
 		for (String r : "7891ВДКТ".split("")) for (String s : "чбкп".split("")) if (!human.contains(r + s)) v.NoCards[n++] = r + s;
-		play(d, "9ч Дч", human, 1); // the PC leads with two cards left
+		return d;
+	}
+
+	@Test
+	public void pcRanksTheHumansTenBelowTheJack() {
+		Driver d = pcKnows("1ч 7п");
+		play(d, "9ч Дч", "1ч 7п", 1); // the PC leads with two cards left
 		// Q beats 10 (10 ranks below J): Дч takes the 10, then 9ч wins as the human has no heart; 9ч first loses both
 		assertEquals("Дч", v.Karta_Hod[1]);
+	}
+
+	@Test
+	public void pcGoingForPiqueLeadsItsBestTopCard() {
+		Driver d = pcKnows("Вк 7к 8ч Вп");
+		v.Mn[1] = 29; // the lead brings 30 against 0
+		play(d, "9к 9п Вч Тк", "Вк 7к 8ч Вп", 1);
+		// both tops score: Вч first takes 3 tricks, Тк first only 2
+		assertEquals("Вч", v.Karta_Hod[1]);
+		assertTrue(v.ForPik);
+		assertEquals(60, v.Mn[1]);
+	}
+
+	@Test
+	public void searchAtTheLeadMinimisesTheOtherSidesTricksForEitherSide() {
+		v = new Driver(null).a.myview2;
+		hand(v, 1, "Тч 7п");
+		hand(v, 2, "8п 9п");
+		String[] trick = {"##", "##", "##", "##", "##"};
+		byte[] trickJ = {99, 99, 99, 99, 99};
+		v.ItMax = 57;
+		for (byte side = 1; side <= 2; side++) { // Тч first keeps a trick, 7п first loses both
+			byte[] r = v.OptimHod(v.cards_i[1], v.cards_i[2], v.cards_j[1], v.cards_j[2], trick, trickJ, "#",
+					(byte) 0, (byte) 0, (byte) 1, side, (byte) 1, false, (byte) 20, false, false, false, new byte[13], (byte) 11);
+			assertEquals("Тч", v.cards_i[1][r[0]]);
+		}
 	}
 }
