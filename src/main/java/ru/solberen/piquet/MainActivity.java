@@ -225,6 +225,7 @@ public class MainActivity extends Activity
     @Override
     public void onDestroy() { 
         super.onDestroy();
+        Sounds.release();
         
         
     }
@@ -1946,7 +1947,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 		
 		int xBtnEr=0,yBtnEr=0,xLink=0,yLink=0,xBtnAb=0,yBtnAb=0,xBtnOp=0,yBtnOp=0,xBtnP1=0,yBtnP1=0,xBtnP2=0,yBtnP2=0,xBtnP3=0,yBtnP3=0,xBtnEx=0,yBtnEx=0;
 		int NSvechi=1;
-		boolean First=true, FirstInMenu=true, FlagBeginGame=false;
+		boolean First=true, FirstInMenu=true, FlagBeginGame=false, StartLoaded=false;
 
 		int NewMesto=0;
 
@@ -2322,7 +2323,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 		    BM = BitmapFactory.decodeResource(getResources(), R.drawable.adv0);
     		c4.drawBitmap(BM, null, new Rect(0, 0, cMyAdv-aMyAdv, dMyAdv-bMyAdv), p3);
     		
-			BMStat = Bitmap.createBitmap(cMyAdv-aMyAdv, dMyAdv-bMyAdv, Bitmap.Config.ARGB_8888);
+			BMStat = Bitmap.createBitmap(cStat-aStat, dStat-bStat, Bitmap.Config.ARGB_8888);
 		    Canvas c5 = new Canvas(BMStat);
 		    BM = BitmapFactory.decodeResource(getResources(), R.drawable.stats);
     		c5.drawBitmap(BM, null, new Rect(0, 0, cStat-aStat, dStat-bStat), p3);
@@ -9600,10 +9601,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 									+ "", P(24), Color.RED, W[1], W[2]
 									- O, H * i1 + T + F, (byte) 6);
 					} // InfoG
-					// Drawn in the value column of rows 1..8 whenever the place lookup failed.
-					// This includes the case where the game read succeeded and values were already
-					// drawn there.
-					if (i1 > 0 & !InfoGGood3)
+					// Drawn in the value column when the place lookup failed: in rows 1..8 when
+					// the game read failed too, else only in the place row, beside the values.
+					if (i1 > 0 & !InfoGGood3 & (!InfoGGood2 | i1 == 3))
 						BMIn = MyWrite3D(BMIn, "No Connect", P(24),
 								Color.RED, W[1], W[2] - O, H * i1 + T + F,
 								(byte) 6);
@@ -9824,18 +9824,18 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
                         GAMES.N_G = N_G;GAMES.V_G = V_G;GAMES.L_G = L_G;
                         GAMES.VGT=VGT;GAMES.X_G = 52;
                     };
-                    // First stays true until the menu branch clears it. Any redraw while Mode is
-                    // still -1 repeats these loads and server calls.
-                    if (First) {
+                    // First stays true until the menu branch clears it. StartLoaded keeps these
+                    // loads and the count of the start to the first draw while Mode is -1.
+                    if (First & !StartLoaded) {
                         LoadChampions(); GAMES.ReadLinkWT();GAMES.ReadLinkStat();
                     };
-                    if (First && !NewName.equals("Owner-Nick")) {
+                    if (First && !StartLoaded && !NewName.equals("Owner-Nick")) {
                         // OWasRun is set and saved only after this call, so the second argument is
                         // 1 only while OWasRun is still false.
                         if (OWasRun) GAMES.ServerWriteStat1(1, 0);
                         else GAMES.ServerWriteStat1(1, 1);
                     };
-                    OWasRun=true;SaveChampions();
+                    OWasRun=true;SaveChampions();StartLoaded=true;
 
                     // Real-Time Top10
                     if (First) {

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import ru.solberen.stub.GameServer;
 import ru.solberen.units.GAMES;
 
 /** Jobs J1-J5, J13, J14, J29, J30: start screen, licence banner, player slot, passport, deal, leaving, pause, demo, exit. */
@@ -103,14 +104,23 @@ public class StartAndMenuJobsTest {
 	}
 
 	@Test // J2
-	public void licenceBannerOpensThePayLink() {
-		Driver d = new Driver(null);
-		assertTrue(GAMES.LicStat >= 2 && GAMES.Demo);
-		d.tap(400, 80); // just below the banner
-		assertEquals("", d.opened());
-		d.tap(400, 48);
-		assertEquals(GAMES.LinkPay, d.opened());
-		assertEquals(-1, d.a.Mode);
+	public void licenceBannerOpensThePayLink() throws Exception {
+		GameServer server = GameServer.start(0);
+		try {
+			Driver d = new Driver(server.baseUrl());
+			assertTrue(GAMES.LicStat >= 2 && GAMES.Demo);
+			d.tap(400, 80); // just below the banner
+			assertEquals("", d.opened());
+			d.tap(400, 48);
+			assertEquals(GAMES.LinkPay, d.opened());
+			assertEquals(-1, d.a.Mode);
+			d.controller.pause(); // back from the pay page: the start screen is drawn anew
+			d.resume();
+			GAMES.ServerReadStat();
+			assertEquals(1, GAMES.Stat1); // the launch is counted once
+		} finally {
+			server.stop();
+		}
 	}
 
 	@Test // J3 + J5
