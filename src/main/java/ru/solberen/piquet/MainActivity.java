@@ -1325,7 +1325,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 
 	    BA = CheckBox1.isChecked();
 
-        if ((GAMES.AcOpen == 2) & (BA == true))
+        if ((GAMES.AcOpen == 2) & BA)
         {
           GAMES.AcOpen = 3;
         }
@@ -2954,25 +2954,25 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 		bSvechiL=(int)(KKV*(bSvechiL)+(KKV-1)*200/2);
 		// The right and bottom edges are rebuilt from the new left and top, so the initial
 		// cSvechiL and dSvechiL values are never read here.
-		cSvechiL=aSvechiL+(int)100;
-		dSvechiL=bSvechiL+(int)200;
+		cSvechiL=aSvechiL+100;
+		dSvechiL=bSvechiL+200;
 		aSvechiR=(int)(KKG*(aSvechiR)+(KKG-1)*100/2);
 		bSvechiR=(int)(KKV*(bSvechiR)+(KKV-1)*200/2);
-		cSvechiR=aSvechiR+(int)100;
-		dSvechiR=bSvechiR+(int)200;
+		cSvechiR=aSvechiR+100;
+		dSvechiR=bSvechiR+200;
 		// The candle boxes grow to 160x320. Moving left by 30 and up by 60 (half of the 60 and 120
 		// of growth) keeps each centre where the unscaled 100x200 box had it.
 		if (KK >= 1.6) { 
 			aSvechiL -= 30;
 			bSvechiL -= 60;
-			cSvechiL=aSvechiL+(int)160;
-			dSvechiL=bSvechiL+(int)320;
+			cSvechiL=aSvechiL+160;
+			dSvechiL=bSvechiL+320;
 			}
 		if (KK >= 1.6) { 
 				aSvechiR -= 30;
 				bSvechiR -= 60;
-				cSvechiR=aSvechiR+(int)160;
-				dSvechiR=bSvechiR+(int)320;
+				cSvechiR=aSvechiR+160;
+				dSvechiR=bSvechiR+320;
 				}
 		// each box keeps its original corners in x1..y2 while it is rescaled
 		int x1, y1, x2, y2;
@@ -3749,8 +3749,8 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 						break;
 					}
 
-				if (clr2 == false)
-					Cards1.KolC = (byte) (MaxCardsHand);
+				if (!clr2)
+					Cards1.KolC = MaxCardsHand;
 			}
 
 			String maa;
@@ -3775,10 +3775,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				for (j = 1; j <= 4; j++) {
 					for (m2 = 1; m2 <= MaxDostE; m2++) {
 						for (m1 = 1; m1 <= MaxCardsHand; m1++) {
-							boolean nnnb = CardsPl[m1]
-									.substring(1, 2)
-									.equals(maa.substring((j - 1), j));
-							if ((DostPl[m1] == m2) & nnnb) {
+							if ((DostPl[m1] == m2) & CardsPl[m1].substring(1, 2).equals(maa.substring((j - 1), j))) {
 								d_hlp[n_n] = CardsPl[m1];
 								e_hlp[n_n] = DostPl[m1];
 								q_hlp[n_n] = DostPlq[m1];
@@ -3813,10 +3810,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				for (j = 1; j <= 4; j++) {
 					for (m2 = 1; m2 <= MaxDostE; m2++) {
 						for (m1 = 1; m1 <= MaxCardsHand; m1++) {
-							boolean nnnb = CardsPl[m1]
-									.substring(1, 2)
-									.equals(maa.substring((j - 1), j));
-							if ((DostPl[m1] == m2) & nnnb) {
+							if ((DostPl[m1] == m2) & CardsPl[m1].substring(1, 2).equals(maa.substring((j - 1), j))) {
 								d_hlp[n_n] = CardsPl[m1];
 								e_hlp[n_n] = DostPl[m1];
 								q_hlp[n_n] = DostPlq[m1];
@@ -3861,10 +3855,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				for (j = 1; j <= 4; j++) {
 					for (m2 = 1; m2 <= MaxDostE; m2++) {
 						for (m1 = 1; m1 <= MaxCardsHand; m1++) {
-							boolean nnnb = CardsPl[m1]
-									.substring(1, 2)
-									.equals(maa.substring((j - 1), j));
-							if ((DostPl[m1] == m2) & nnnb) {
+							if ((DostPl[m1] == m2) & CardsPl[m1].substring(1, 2).equals(maa.substring((j - 1), j))) {
 								d_hlp[n_n] = CardsPl[m1];
 								e_hlp[n_n] = DostPl[m1];
 								q_hlp[n_n] = DostPlq[m1];
@@ -4068,7 +4059,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				// F is 0.6 of the text size and stands in for the text height. The baseline
 				// y+(H-F)/2+F centres a line of that height vertically. For example, size 15*KK
 				// gives F=9*KK.
-				float F = KK * 15; paint.setTextSize(F); F = (float) (F * 6 / 10);
+				float F = KK * 15; paint.setTextSize(F); F = F * 6 / 10;
 				if (Enabled) {paint.setColor(Color.YELLOW);} else {paint.setColor(Color.LTGRAY);}
 				Rect bounds = new Rect(0, 0, 0, 0); 
 				
@@ -4166,8 +4157,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 		canvas.drawBitmap(Sv, null, new Rect(aWTSv, bWTSv, cWTSv, dWTSv), paint);
 		Sv.recycle();
 		// an unknown tab falls back to the Android top
-		int oo = (GAMES.ShowWindows != 1 ? 1 : 0) & (GAMES.ShowWindows != 2 ? 1 : 0) & (GAMES.ShowWindows != 3 ? 1 : 0);
-		if (oo != 0) GAMES.ShowWindows = 2;
+		if ((GAMES.ShowWindows != 1) & (GAMES.ShowWindows != 2) & (GAMES.ShowWindows != 3)) GAMES.ShowWindows = 2;
 		// The three 40-wide tab rects are kept in fields so they outlive this call. Lo sits P(175)
 		// from the left edge. An and Ac sit P(175) and P(125) from the right edge.
 		aReadWTLo = aWTSv + P(175) - P(40); bReadWTLo = bWTSv + P(50);
@@ -5410,10 +5400,10 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 
 		public boolean Is_Mast(String[] LookCrds, String Mast) {
 			boolean Result = false;
-			for (byte i = (byte) 1; i <= (byte) 12; i++) {
+			for (byte i = 1; i <= 12; i++) {
 				// Strings must be at least two characters long. "##" passes and never matches a
 				// suit letter.
-				if (LookCrds[i].substring((byte) 1, (byte) 2).equals(Mast) == true) {
+				if (LookCrds[i].substring(1, 2).equals(Mast)) {
 					Result = true;
 				}
 			}
@@ -5424,11 +5414,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			String Result = "##";
 			// Ranks are scanned from 8 down, so the first hit is the highest card of that suit.
 			// "##" is returned when the suit is absent.
-			for (byte i = (byte) 8; i >= 1; i += -1) {
-				for (byte j = (byte) 1; j <= (byte) 12; j++) {
-					boolean equals = HandI[j].substring((byte) 1, (byte) 2)
-							.equals(Mast);
-					if ((HandJ[j] == i) & equals) {
+			for (byte i = 8; i >= 1; i--) {
+				for (byte j = 1; j <= 12; j++) {
+					if ((HandJ[j] == i) & HandI[j].substring(1, 2).equals(Mast)) {
 						Result = HandI[j];
 						return Result;
 					}
@@ -5440,11 +5428,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 		public String Find_Min_Mast(String[] HandI, byte[] HandJ, String Mast) {
 			String Result = "##";
 			// Same scan from rank 1 up, giving the lowest card of the suit or "##".
-			for (byte i = (byte) 1; i <= (byte) 8; i += 1) {
-				for (byte j = (byte) 1; j <= (byte) 12; j++) {
-					boolean equals = HandI[j].substring((byte) 1, (byte) 2)
-							.equals(Mast);
-					if ((HandJ[j] == i) & equals) {
+			for (byte i = 1; i <= 8; i++) {
+				for (byte j = 1; j <= 12; j++) {
+					if ((HandJ[j] == i) & HandI[j].substring(1, 2).equals(Mast)) {
 						Result = HandI[j];
 						return Result;
 					}
@@ -5457,10 +5443,10 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			byte Result = 0;
 			// The led suit is taken from table slot 1. Only cards of that suit compete, and 0 is
 			// returned if neither has a positive rank.
-			String MastHod = StolI[1].substring((byte) 1, (byte) 2);
-			for (byte i = (byte) 1; i <= (byte) 2; i++) {
+			String MastHod = StolI[1].substring(1, 2);
+			for (byte i = 1; i <= 2; i++) {
 				if ((StolJ[i] > Result)
-						& StolI[i].substring((byte) 1, (byte) 2)
+						& StolI[i].substring(1, 2)
 								.equals(MastHod)) {
 					Result = StolJ[i];
 				}
@@ -5470,9 +5456,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 
 		public byte Max_Dost_Hods2(String[] StolI, byte[] StolJ, String LKoz) {
 			byte Result = 0;
-			for (byte i = (byte) 1; i <= (byte) 2; i++) {
+			for (byte i = 1; i <= 2; i++) {
 				if ((StolJ[i] > Result)
-						& StolI[i].substring((byte) 1, (byte) 2).equals(LKoz)) {
+						& StolI[i].substring(1, 2).equals(LKoz)) {
 					Result = StolJ[i];
 				}
 			}
@@ -5481,9 +5467,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 
 		public byte Max_Dost_Hand(String[] HandI, byte[] HandJ, String Mast) {
 			byte Result = 0;
-			for (byte i = (byte) 1; i <= (byte) 12; i++) {
+			for (byte i = 1; i <= 12; i++) {
 				if ((HandJ[i] > Result)
-						& HandI[i].substring((byte) 1, (byte) 2).equals(Mast)) {
+						& HandI[i].substring(1, 2).equals(Mast)) {
 					Result = HandJ[i];
 				}
 			}
@@ -5495,9 +5481,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			// 15 is above every rank, so it stays 15 only when the suit is absent, and that case
 			// is reported as 0.
 			Result = 15;
-			for (byte i = (byte) 1; i <= (byte) 12; i++) {
+			for (byte i = 1; i <= 12; i++) {
 				if ((HandJ[i] < Result)
-						& HandI[i].substring((byte) 1, (byte) 2).equals(Mast)) {
+						& HandI[i].substring(1, 2).equals(Mast)) {
 					Result = HandJ[i];
 				}
 			}
@@ -5527,7 +5513,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			byte i = 1;
 			byte j = 0;
 			while (i <= 32) {
-				if (Ruki[i].substring((byte) 1, (byte) 2).equals(Mastt) == true) {
+				if (Ruki[i].substring(1, 2).equals(Mastt)) {
 					j = (byte) (j + 1);
 				}
 				i = (byte) (i + 1);
@@ -5541,7 +5527,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			byte i = 1;
 			byte j = 0;
 			while (i <= 12) {
-				if (Ruki[i].substring((byte) 1, (byte) 2).equals(Mastt)) {
+				if (Ruki[i].substring(1, 2).equals(Mastt)) {
 					j = (byte) (j + 1);
 				}
 				i = (byte) (i + 1);
@@ -5671,42 +5657,42 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			// m1..m4 collect, per suit letter, the ranks held in the CardsJ2 hand plus the two
 			// table cards.
 			for (i = 1; i <= 12; i++) {
-				if (CardsI2[i].substring(1, 2).equals("ч") == true) {
+				if (CardsI2[i].substring(1, 2).equals("ч")) {
 					m1 = Include(m1, CardsJ2[i]);
 				}
 			}
 			for (i = 1; i <= 2; i++) {
-				if (HodsI[i].substring(1, 2).equals("ч") == true) {
+				if (HodsI[i].substring(1, 2).equals("ч")) {
 					m1 = Include(m1, HodsJ[i]);
 				}
 			}
 			for (i = 1; i <= 12; i++) {
-				if (CardsI2[i].substring(1, 2).equals("б") == true) {
+				if (CardsI2[i].substring(1, 2).equals("б")) {
 					m2 = Include(m2, CardsJ2[i]);
 				}
 			}
 			for (i = 1; i <= 2; i++) {
-				if (HodsI[i].substring(1, 2).equals("б") == true) {
+				if (HodsI[i].substring(1, 2).equals("б")) {
 					m2 = Include(m2, HodsJ[i]);
 				}
 			}
 			for (i = 1; i <= 12; i++) {
-				if (CardsI2[i].substring(1, 2).equals("к") == true) {
+				if (CardsI2[i].substring(1, 2).equals("к")) {
 					m3 = Include(m3, CardsJ2[i]);
 				}
 			}
 			for (i = 1; i <= 2; i++) {
-				if (HodsI[i].substring(1, 2).equals("к") == true) {
+				if (HodsI[i].substring(1, 2).equals("к")) {
 					m3 = Include(m3, HodsJ[i]);
 				}
 			}
 			for (i = 1; i <= 12; i++) {
-				if (CardsI2[i].substring(1, 2).equals("п") == true) {
+				if (CardsI2[i].substring(1, 2).equals("п")) {
 					m4 = Include(m4, CardsJ2[i]);
 				}
 			}
 			for (i = 1; i <= 2; i++) {
-				if (HodsI[i].substring(1, 2).equals("п") == true) {
+				if (HodsI[i].substring(1, 2).equals("п")) {
 					m4 = Include(m4, HodsJ[i]);
 				}
 			}
@@ -5715,9 +5701,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			k = 0;
 			for (i = 1; i <= 12; i++) {
 				boolean Bo = false;
-				if ((k != 0) & (CardsI1[i].equals("##") == false)) {
-					if (CardsI1[i].substring((byte) 1, (byte) 2).equals(
-							CardsI1[k].substring((byte) 1, (byte) 2)) == true) {
+				if ((k != 0) & !CardsI1[i].equals("##")) {
+					if (CardsI1[i].substring(1, 2).equals(
+							CardsI1[k].substring(1, 2))) {
 						// Adjacent slots whose ranks differ by exactly one are marked directly.
 						if ((i == k + 1) & (CardsJ1[i] == CardsJ1[k] + 1)) {
 							Result = Include(Result, i);
@@ -5729,24 +5715,24 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 							// suit are marked unless rank 2 is in its set. If rank i is not above
 							// rank k the loop body never runs, so i is marked.
 							for (j = (byte) (CardsJ1[k] + 1); j <= CardsJ1[i] - 1; j++) {
-								if ((CardsI1[i].substring(1, 2).equals("ч") == true)
-										& (Inn(j, m1) == true)) {
+								if (CardsI1[i].substring(1, 2).equals("ч")
+										& Inn(j, m1)) {
 									Bo = false;
 								}
-								if ((CardsI1[i].substring(1, 2).equals("б") == true)
-										& (Inn(j, m2) == true)) {
+								if (CardsI1[i].substring(1, 2).equals("б")
+										& Inn(j, m2)) {
 									Bo = false;
 								}
-								if ((CardsI1[i].substring(1, 2).equals("к") == true)
-										& (Inn(j, m3) == true)) {
+								if (CardsI1[i].substring(1, 2).equals("к")
+										& Inn(j, m3)) {
 									Bo = false;
 								}
-								if ((CardsI1[i].substring(1, 2).equals("п") == true)
-										& (Inn(j, m4) == true)) {
+								if (CardsI1[i].substring(1, 2).equals("п")
+										& Inn(j, m4)) {
 									Bo = false;
 								}
 							}
-							if (Bo == true) {
+							if (Bo) {
 								Result = Include(Result, i);
 							}
 
@@ -5755,7 +5741,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					}
 					k = i;
 				}
-				if ((k == 0) & (CardsI1[i].equals("##") == false)) {
+				if ((k == 0) & !CardsI1[i].equals("##")) {
 					k = i;
 				}
 			}
@@ -5775,7 +5761,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			PP = 0;
 			Maxi = 0;
 			for (i = 1; i <= 2; i++) {
-				Bo = HodsI[i].substring((byte) 1, (byte) 2).equals(KozL);
+				Bo = HodsI[i].substring(1, 2).equals(KozL);
 
 				// Maxi starts at 0, so a rank-0 (empty) card never wins.
 				if ((HodsJ[i] > Maxi) & Bo) {
@@ -5785,8 +5771,8 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			}
 			if (PP == 0) {
 				for (i = 1; i <= 2; i++) {
-					Bo = HodsI[i].substring((byte) 1, (byte) 2).equals(
-							HodsI[1].substring((byte) 1, (byte) 2));
+					Bo = HodsI[i].substring(1, 2).equals(
+							HodsI[1].substring(1, 2));
 
 					if ((HodsJ[i] > Maxi) & Bo) {
 						Maxi = HodsJ[i];
@@ -5860,11 +5846,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			byte lk, ld;
 			ld = 0;
 			byte Result = 0;
-			for (lk = 8; lk >= 1; lk += -1) {
+			for (lk = 8; lk >= 1; lk--) {
 				for (byte i = 1; i <= 12; i++) {
-					boolean equals = Ci[i].substring((byte) 1, (byte) 2)
-							.equals(M);
-					if ((Cj[i] == lk) & equals) {
+					if ((Cj[i] == lk) & Ci[i].substring(1, 2).equals(M)) {
 						ld++;
 					}
 					if (ld == k) {
@@ -6248,9 +6232,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
                             boolean Ret = (CardsI1[i].substring(1, 2).equals(M[j]) & (k!=0));
                             // When a suit is absent, k stays 0 and only Yes[0] is touched; no
                             // later loop reads index 0.
-                            if (!Inn((byte)i,Povtor) & Ret) {Yes[i]=true; k1=1;}
+                            if (!Inn(i,Povtor) & Ret) {Yes[i]=true; k1=1;}
                             Ret = (CardsI1[i].substring(1, 2).equals(M[j]) & (k==0));
-                            if (!Inn((byte)i,Povtor) & Ret) {Yes[i]=true; k=i;}
+                            if (!Inn(i,Povtor) & Ret) {Yes[i]=true; k=i;}
                         }
 
                         if (k1==0) {Yes[k] = true;}
@@ -6263,12 +6247,12 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
                     if (CardsI1[i].equals("##")) {}
                     else {
 
-                        boolean Ret = ((NH == 1) & !Inn((byte)i,Povtor) & Yes[i]);
-                        Ret = (Ret | ((NH >= 2) & !Inn((byte)i,Povtor)
+                        boolean Ret = ((NH == 1) & !Inn(i,Povtor) & Yes[i]);
+                        Ret = (Ret | ((NH >= 2) & !Inn(i,Povtor)
                                 & CardsI1[i].substring(1, 2).equals(HodsI[1].substring(1, 2)) & Oks[i]) );
 
                         boolean Ret2 = (NH >= 2);
-                        boolean Ret3 = (!Inn((byte)i,Povtor) & Ret2);
+                        boolean Ret3 = (!Inn(i,Povtor) & Ret2);
                         Ret2 = (!Is_Mast(CardsI1,HodsI[1].substring(1, 2)) & Ret3 & Oks[i]);
 
                         if ((Ret2 | Ret)) {
@@ -6385,12 +6369,12 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
                         // slot with a lower index; before any such slot the copy is 0:0.
                         if (VzGlavH[i]!=20) {SaveG=VzGlavH[i]; SaveH=VzHelpH[i];}
 
-                        boolean Ret = ((NH == 1) & (Inn((byte)i,Povtor)));
-                        boolean Ret2 = (Yes[i] & Ret) | ((NH >= 2) & (Inn((byte)i,Povtor))
+                        boolean Ret = ((NH == 1) & (Inn(i,Povtor)));
+                        boolean Ret2 = (Yes[i] & Ret) | ((NH >= 2) & (Inn(i,Povtor))
                                 & CardsI1[i].substring(1, 2).equals(HodsI[1].substring(1, 2)) & Oks[i] );
 
                         boolean Ret3 = (NH >= 2);
-                        boolean Ret4 = (Inn((byte)i,Povtor) & Ret3);
+                        boolean Ret4 = (Inn(i,Povtor) & Ret3);
                         Ret3 = (!Is_Mast(CardsI1,HodsI[1].substring(1, 2)) & Ret4 & Oks[i]);
 
                         Ret2 = (Ret3 | Ret2);
@@ -8300,12 +8284,12 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				for (i=1; i<=2; i++) { Karta_Hod[i]="##"; Dost_Hod[i]=99; Dost_HodQ[i]=99; }
 				BMIn=Popup(BMIn);
 
-				byte j = (byte)1;
+				byte j = 1;
 				do {
 					// Porydok returns the hand sorted with empty "##" slots packed out, and KolC
 					// is its card count. All 12 slots are copied back.
 					Cards1=Porydok(cards_i[j],cards_j[j],cards_k[j],(byte)0,(byte)2,Koz);
-					i = (byte)1;
+					i = 1;
 					do {
 						cards_i[j][i]=Cards1.CaI[i];
 						cards_j[j][i]=Cards1.CaJ[i];
@@ -8394,7 +8378,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				cards_i[j][KUshKar]="##"; // Убрать уходящую карту...
 				cards_j[j][KUshKar]=99;   //...из массивов
 				Cards1=Porydok(cards_i[j],cards_j[j],cards_k[j],(byte)0,(byte)2,Koz);
-				i2 = (byte)1;
+				i2 = 1;
 				do {
 					cards_i[j][i2]=Cards1.CaI[i2];
 					cards_j[j][i2]=Cards1.CaJ[i2];
@@ -8434,12 +8418,12 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 			{
 				BMIn=Popup(BMIn);
 
-				byte j = (byte)1;
+				byte j = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[j],(j==2),TestOpenX,j,Kol_Cards[j]);
 				} while (++j<=2);
 
-				byte i2 = (byte)1;
+				byte i2 = 1;
 				do{
 					BMIn=SayPlayers(BMIn,Names[i2],"y",i2);
 				} while (++i2<=1);
@@ -8450,7 +8434,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i2 = (byte)1;
+				i2 = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i2,(Hod==i2),Geld[i2],Kol_Vz[i2],M1,Mn[i2]);
 				} while (++i2<=2);
@@ -8465,9 +8449,9 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				BMIn=Popup(BMIn);
 
 				byte j;
-				byte i = (byte)1;
+				byte i = 1;
 				do {
-					j = (byte)1;
+					j = 1;
 					do {
 						// Cards in the human hand that came from the talon are raised by P(15).
 						if (FromPrI[2][i].equals(cards_i[2][j])) {
@@ -8475,12 +8459,12 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					} while (++j<=12);
 				} while (++i<=5);
 
-				j = (byte)1;
+				j = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[j],(j==2),TestOpenX,j,Kol_Cards[j]);
 				} while (++j<=2);
 
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=SayPlayers(BMIn,Names[i],"y",i);
 				} while (++i<=1);
@@ -8491,7 +8475,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i,(Hod==i),Geld[i],Kol_Vz[i],M1,Mn[i]);
 				} while (++i<=2);
@@ -8513,17 +8497,17 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				BMIn=Popup(BMIn);
 
 				byte i;
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[i],(i==2),TestOpenX,i,Kol_Cards[i]);
 				} while (++i<=2);
 
 				if ((WhoC==0)) { Zv_Sound(S_KoloNo); }
-				if ((WhoC==0)) { i = (byte)1;
+				if ((WhoC==0)) { i = 1;
 					do {
 						BMIn=SayPlayers(BMIn,SSLS0,"g",i);
 					} while (++i<=2); }
-				if ( (WhoC!=0) ) { i = (byte)1;
+				if ( (WhoC!=0) ) { i = 1;
 					do {
 						BMIn=SayPlayers(BMIn,Names[i],"y",i);
 					} while (++i<=2); }
@@ -8535,7 +8519,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i,(Hod==i),Geld[i],Kol_Vz[i],M1,Mn[i]);
 				} while (++i<=2);
@@ -8551,22 +8535,22 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				BMIn=Popup(BMIn);
 
 				byte i;
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[i],(i==2),TestOpenX,i,Kol_Cards[i]);
 				} while (++i<=2);
 
 				if ((WhoC==0)) { Zv_Sound(S_KoloNo); }
 				if ((WhoC==3)) { Zv_Sound(S_KoloNo); }
-				if ((WhoC==3)) { i = (byte)1;
+				if ((WhoC==3)) { i = 1;
 					do {
 						BMIn=SayPlayers(BMIn,SSSq0,"g",i);
 					} while (++i<=2); }
-				if ((WhoC==0)) { i = (byte)1;
+				if ((WhoC==0)) { i = 1;
 					do {
 						BMIn=SayPlayers(BMIn,SSSqN,"g",i);
 					} while (++i<=2); }
-				if ((WhoC!=0) & (WhoC!=3)) { i = (byte)1;
+				if ((WhoC!=0) & (WhoC!=3)) { i = 1;
 					do {
 						BMIn=SayPlayers(BMIn,Names[i],"y",i);
 					} while (++i<=2); }
@@ -8578,7 +8562,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i,(Hod==i),Geld[i],Kol_Vz[i],M1,Mn[i]);
 				} while (++i<=2);
@@ -8608,22 +8592,22 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				BMIn=Popup(BMIn);
 
 				byte i;
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[i],(i==2),TestOpenX,i,Kol_Cards[i]);
 				} while (++i<=2);
 
 				if ((WhoC==0)) { Zv_Sound(S_KoloNo); }
 				if ((WhoC==3)) { Zv_Sound(S_KoloNo); }
-				if ((WhoC==3)) { i = (byte)1;
+				if ((WhoC==3)) { i = 1;
 					do {
 						BMIn=SayPlayers(BMIn,SSGr0,"g",i);
 					} while (++i<=2); }
-				if ((WhoC==0)) { i = (byte)1;
+				if ((WhoC==0)) { i = 1;
 					do {
 						BMIn=SayPlayers(BMIn,SSGrN,"g",i);
 					} while (++i<=2); }
-				if ((WhoC!=0) & (WhoC!=3)) { i = (byte)1;
+				if ((WhoC!=0) & (WhoC!=3)) { i = 1;
 					do {
 						BMIn=SayPlayers(BMIn,Names[i],"y",i);
 					} while (++i<=2); }
@@ -8635,7 +8619,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i,(Hod==i),Geld[i],Kol_Vz[i],M1,Mn[i]);
 				} while (++i<=2);
@@ -8653,7 +8637,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					Zv_Sound(S_PlMore);
 					WasRePik=true; }
 
-				i = (byte)1;
+				i = 1;
 				// Rows 3 and 4 keep the 12-card hands as they stood before play, so they can be
 				// shown face up at the end of the deal.
 				do { // Запомнить руки для показа в конце кона
@@ -8661,7 +8645,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					cards_i[4][i]=cards_i[2][i]; cards_j[4][i]=cards_j[2][i];
 				} while (++i<=12);
 
-				i = (byte)1;
+				i = 1;
 				do {
 					// NoCards collects the cards the human cannot hold: the computer's discards,
 					// the untaken talon and the computer's own hand. It is passed to Hods when the
@@ -8670,13 +8654,13 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 						NoCards=AddToNoCards(SnosI[1][i],NoCards); }
 				} while (++i<=5);
 
-				i = (byte)1;
+				i = 1;
 				do {
 					if (!PrikI[1][i].equals("##")) {
 						NoCards=AddToNoCards(PrikI[1][i],NoCards); }
 				} while (++i<=5);
 
-				i = (byte)1;
+				i = 1;
 				do {
 					NoCards=AddToNoCards(cards_i[1][i],NoCards);
 				} while (++i<=12);
@@ -8700,7 +8684,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 
 				byte k=1; // Номер уходящей карты в руке
 				int[] LKoIm = DrawCardsHelp(Ka[j],Kc[j],Kb[j],Kol_Cards[j]);
-				byte i2 = (byte)1;
+				byte i2 = 1;
 				do {
 					if (cards_i[j][i2].equals(ChooseI[YY])) { k=i2; }
 				} while (++i2<=12);
@@ -8711,7 +8695,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				Kol_Cards[j]=(byte)(Kol_Cards[j]-1);
 
 				Cards1=Porydok(cards_i[j],cards_j[j],cards_k[j],(byte)0,(byte)2,Koz);
-				i2 = (byte)1;
+				i2 = 1;
 				do {
 					cards_i[j][i2]=Cards1.CaI[i2];
 					cards_j[j][i2]=Cards1.CaJ[i2];
@@ -8758,7 +8742,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				BMIn=Popup(BMIn);
 
 				byte j;
-				j = (byte)1;
+				j = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[j],(j==2),TestOpenX,j,Kol_Cards[j]);
 				} while (++j<=2);
@@ -8768,7 +8752,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					ihod[1],jhod[1]); }
 
 				byte i;
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=SayPlayers(BMIn,Names[i],"y",i);
 				} while (++i<=2);
@@ -8781,7 +8765,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i,(Hod==i),Geld[i],Kol_Vz[i],M1,Mn[i]);
 				} while (++i<=2);
@@ -8812,7 +8796,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				BMIn=Popup(BMIn);
 
 				byte j;
-				j = (byte)1;
+				j = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[j],(j==2),TestOpenX,j,Kol_Cards[j]);
 				} while (++j<=2);
@@ -8822,7 +8806,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					ihod[2],jhod[2]); }
 
 				byte i;
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=SayPlayers(BMIn,Names[i],"y",i);
 				} while (++i<=2);
@@ -8834,7 +8818,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i = (byte)1;
+				i = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i,(Hod==i),Geld[i],Kol_Vz[i],M1,Mn[i]);
 				} while (++i<=2);
@@ -8880,14 +8864,14 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				cards_k[XX][nCard]=99;
 
 				Cards1=Porydok(cards_i[XX],cards_j[XX],cards_k[XX],(byte)0,(byte)2,Koz);
-				byte i2 = (byte)1;
+				byte i2 = 1;
 				do {
 					cards_i[XX][i2]=Cards1.CaI[i2];
 					cards_j[XX][i2]=Cards1.CaJ[i2];
 					cards_k[XX][i2]=Cards1.CaK[i2];
 					Kol_Cards[XX]=Cards1.KolC;
 				} while (++i2<=12);
-				byte j = (byte)1;
+				byte j = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[j],(j==2),TestOpenX,j,Kol_Cards[j]);
 				} while (++j<=2);
@@ -8899,7 +8883,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i2 = (byte)1;
+				i2 = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i2,(Hod==i2),Geld[i2],Kol_Vz[i2],M1,Mn[i2]);
 				} while (++i2<=2);
@@ -8912,7 +8896,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				BMIn=Popup(BMIn);
 
 				byte j;
-				j = (byte)1;
+				j = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[j],(j==2),TestOpenX,j,Kol_Cards[j]);
 				} while (++j<=2);
@@ -8926,7 +8910,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					ihod[j],jhod[j]);
 
 				byte i1;
-				i1 = (byte)1;
+				i1 = 1;
 				do {
 					BMIn=SayPlayers(BMIn,Names[i1],"y",i1);
 				} while (++i1<=2);
@@ -8938,7 +8922,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i1 = (byte)1;
+				i1 = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i1,(Hod==i1),Geld[i1],Kol_Vz[i1],M1,Mn[i1]);
 				} while (++i1<=2);
@@ -8989,13 +8973,13 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				BMIn=Popup(BMIn);
 
 				byte j;
-				j = (byte)1;
+				j = 1;
 				do {
 					BMIn=DrawCards(BMIn,cards_i[j],(j==2),TestOpenX,j,Kol_Cards[j]);
 				} while (++j<=2);
 
 				byte i1;
-				i1 = (byte)1;
+				i1 = 1;
 				do {
 					BMIn=SayPlayers(BMIn,Names[i1],"y",i1);
 				} while (++i1<=2);
@@ -9027,7 +9011,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					xBtn8, yBtn8, xBtn8+KnopL, yBtn8+KnopH,
 					SS8,"","","red",0,false);
 				BMIn=TablizaN1(BMIn);
-				i1 = (byte)1;
+				i1 = 1;
 				do {
 					BMIn=TabPlayers(BMIn,i1,(Hod==i1),Geld[i1],Kol_Vz[i1],M1,Mn[i1]);
 				} while (++i1<=2);
@@ -9090,7 +9074,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					cards_i[j][Kol_Cards[j]]=CardFlyI;
 					cards_j[j][Kol_Cards[j]]=CardFlyJ;
 					Cards1=Porydok(cards_i[j],cards_j[j],cards_k[j],(byte)0,(byte)2,Koz);
-					byte i2 = (byte)1;
+					byte i2 = 1;
 					do {
 						cards_i[j][i2]=Cards1.CaI[i2];
 						cards_j[j][i2]=Cards1.CaJ[i2];
@@ -9098,7 +9082,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 						Kol_Cards[j]=Cards1.KolC;
 					} while (++i2<=12);
 
-					i2 = (byte)1;
+					i2 = 1;
 					do {
 						BMIn=DrawCards(BMIn,cards_i[i2],(i2==2),TestOpenX,i2,Kol_Cards[i2]);
 					} while (++i2<=2);
@@ -9116,7 +9100,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					}
 					// The discard choice is cleared so the next player's choice starts from empty
 					// slots.
-					if (!Dalshe) { i2 = (byte)1;
+					if (!Dalshe) { i2 = 1;
 						do {
 							CdI[i2]="##"; CdJ[i2]=99;
 						} while (++i2<=5); }
@@ -9151,7 +9135,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 						// Phases 31/41/51 map to 61/71/81, where the shown cards fly back into the
 						// hand one by one. NadoWait=1 pauses the next frame for one second.
 						XX+=30; YY=1; // Возврат карт в руку
-						i1 = (byte)1;
+						i1 = 1;
 						do {
 							BMIn=TabPlayers(BMIn,i1,(Hod==i1),Geld[i1],Kol_Vz[i1],M1,Mn[i1]);
 						} while (++i1<=2);
@@ -9172,7 +9156,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					cards_i[j][Kol_Cards[j]]=CardFlyI;
 					cards_j[j][Kol_Cards[j]]=CardFlyJ;
 					Cards1=Porydok(cards_i[j],cards_j[j],cards_k[j],(byte)0,(byte)2,Koz);
-					byte i2 = (byte)1;
+					byte i2 = 1;
 					do {
 						cards_i[j][i2]=Cards1.CaI[i2];
 						cards_j[j][i2]=Cards1.CaJ[i2];
@@ -9180,7 +9164,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 						Kol_Cards[j]=Cards1.KolC;
 					} while (++i2<=12);
 
-					i2 = (byte)1;
+					i2 = 1;
 					do {
 						BMIn=DrawCards(BMIn,cards_i[i2],(i2==2),TestOpenX,i2,Kol_Cards[i2]);
 					} while (++i2<=2);
@@ -9194,7 +9178,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 					if (!Dalshe) { if ((XX==61) | (XX==62)) { XX=30; YY=0; }
 						if ((XX==71) | (XX==72)) { XX=40; YY=0; }
 						if ((XX==81) | (XX==82)) { XX=50; YY=0; }
-						i2 = (byte)1;
+						i2 = 1;
 						do {
 							ChooseI[i2]="##";
 							ChooseJ[i2]=99;
@@ -9210,7 +9194,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				{
 					Karta_Hod[Number_Hod]=CardFlyI;
 					Dost_Hod[Number_Hod]=CardFlyJ;
-					i1 = (byte)1;
+					i1 = 1;
 					do {
 						if (!Karta_Hod[i1].equals("##")) { BMIn=CARDS.Card_W(BMIn,Karta_Hod[i1],ihod[XX],jhod[XX]); }
 					} while (++i1<=2);
@@ -9485,18 +9469,18 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				CARDS0.UsersReadGameCARDS(GAMES.AcUser.Nick, GAMES.AcUser.Pw,
 						GAMES.AcGameID);
 				InfoGGood2 = false;
-				if (CARDS0.WTGood == true)
+				if (CARDS0.WTGood)
 					InfoGGood2 = true;
 				// Visible Rating and Place
 				Boolean InfoGGood3 = false;
 				String Place = "-";
-				if (InfoGGood2 == true) {
+				if (InfoGGood2) {
 					// The place is read only after the game read succeeded. Place stays "-"
 					// otherwise. parseInt throws NumberFormatException if the returned text is not
 					// numeric.
 					Place = GAMES.UsersReadPlace(CARDS0.AcGame.Rating,
 							GAMES.AcGameID);
-					if (GAMES.WTGood == true) {
+					if (GAMES.WTGood) {
 						CARDS0.AcGame.Place = Integer.parseInt(Place);
 						InfoGGood3 = true;
 					}
@@ -9629,8 +9613,8 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				
 				// Visible InfoG
 				GAMES.UsersReadTop10(GAMES.AcGameID);
-				InfoGGood2 = (Boolean) false;
-				if (GAMES.WTGood == true)
+				InfoGGood2 = false;
+				if (GAMES.WTGood)
 					InfoGGood2 = true;
 				BMIn = MyWrite3D(BMIn, GetStr("L_AcTop10R_", W_L),
 						P(24), Color.YELLOW, 0, Wi, P(55),
