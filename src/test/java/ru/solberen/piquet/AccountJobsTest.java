@@ -21,7 +21,7 @@ import ru.solberen.stub.GameServer;
 import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
-/** J26 account panel, J27 account pages 22..24, J28 rated account games (behind the licence: demo). */
+/** Account panel, account pages 22..24, rated account games (behind the licence: demo). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.stub.GameServer;
 import ru.solberen.units.GAMES;
 
-/** Jobs J6-J11: talon exchange, declarations, tricks, end of deal, end of partie (the app runs in demo). */
+/** Talon exchange, declarations, tricks, end of deal, end of partie (the app runs in demo). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -205,7 +205,7 @@ public class GameJobsTest {
 		assertEquals(15, v.High[3]);
 	}
 
-	/** J10 and J11 in demo: partie 6 ends, the statistics go up, the slot (20 parties played) keeps its score and no medal. */
+	/** In demo: partie 6 ends, the statistics go up, the slot (20 parties played) keeps its score and no medal. */
 	@Test
 	public void endOfPartieInDemo() throws Exception {
 		GameServer s = GameServer.start(0);

@@ -23,8 +23,8 @@ import ru.solberen.units.CARDS0;
 import ru.solberen.units.GAMES;
 
 /**
- * Jobs behind the licence, with the game's own online licence bought on account page 24 (J27):
- * J28 rated games, J11 medal page, J12 results page. No key is made; only the app's purchase
+ * Jobs behind the licence, with the game's own online licence bought on account page 24:
+ * rated games, medal page, results page. No key is made; only the app's purchase
  * writes the licence flag on the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import ru.solberen.units.CARDS;
 import ru.solberen.units.GAMES;
 
-/** J15-J22: options pages 1-5, About page, rules link, other-games page (taps at 800x480). */
+/** Options pages 1-5, About page, rules link, other-games page (taps at 800x480). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -101,7 +101,7 @@ public class OptionsAndPagesJobsTest {
 	@Test
 	public void j16to19_pages2to5CardsBackShowEndBackground() {
 		openOptions(2);
-		// J16 card set
+		// card set
 		Bitmap cards = cut(305, 162, 190, 100);
 		d.tap(340, 210); // mistake: the sample cards are no button
 		assertEquals("1", pref("Cards"));
@@ -112,7 +112,7 @@ public class OptionsAndPagesJobsTest {
 		assertEquals("1", pref("Cards"));
 		assertTrue(cut(305, 162, 190, 100).sameAs(cards));
 
-		// J17 card back
+		// card back
 		d.tap(494, 337);
 		assertEquals(3, d.a.myview2.NOpt);
 		Bitmap back = cut(365, 162, 70, 100);
@@ -122,7 +122,7 @@ public class OptionsAndPagesJobsTest {
 		assertEquals("5", pref("Decks"));
 		assertFalse("shown back changes", cut(365, 162, 70, 100).sameAs(back));
 
-		// J18 show hands at the end
+		// show hands at the end
 		d.tap(494, 337);
 		assertEquals(4, d.a.myview2.NOpt);
 		Bitmap yes = cut(400, 235, 80, 25);
@@ -133,7 +133,7 @@ public class OptionsAndPagesJobsTest {
 		assertEquals("0", pref("Opt1"));
 		assertFalse(cut(400, 235, 80, 25).sameAs(yes));
 
-		// J19 background
+		// background
 		d.tap(494, 337);
 		assertEquals(5, d.a.myview2.NOpt);
 		d.tap(494, 337); // mistake: no right arrow on page 5
@@ -155,7 +155,7 @@ public class OptionsAndPagesJobsTest {
 
 	@Test
 	public void j20to22_aboutRulesAndOtherGamesLinks() {
-		// J20 About
+		// About
 		d.tap(100, 240);
 		assertEquals(2, d.a.ModeMenu);
 		assertTrue(GAMES.N_Link == 1 || GAMES.N_Link == 2);
@@ -174,7 +174,7 @@ public class OptionsAndPagesJobsTest {
 		d.tap(400, 278); // Thanks
 		assertEquals(GAMES.LinkYandex, d.opened());
 
-		// J21 rules "?" (also on the About page)
+		// rules "?" (also on the About page)
 		d.tap(30, 32);
 		String rules = d.opened();
 		assertTrue(rules, rules.equals("http://www.cards-rules.example/progr/cards.html#Label_Piquet")
@@ -186,7 +186,7 @@ public class OptionsAndPagesJobsTest {
 		d.tap(30, 32);
 		assertTrue(d.opened().endsWith("#Label_Piquet"));
 
-		// J22 other games
+		// other games
 		d.tap(770, 32);
 		assertEquals(8, d.a.Mode);
 		d.tap(400, 109); // mistake: between the pictures

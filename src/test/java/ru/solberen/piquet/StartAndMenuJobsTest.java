@@ -23,12 +23,12 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.stub.GameServer;
 import ru.solberen.units.GAMES;
 
-/** Jobs J1-J5, J13, J14, J29, J30: start screen, licence banner, player slot, passport, deal, leaving, pause, demo, exit. */
+/** Start screen, licence banner, player slot, passport, deal, leaving, pause, demo, exit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class StartAndMenuJobsTest {
-	// Tap points at 800x480 (centres from JOBS.md, y scaled by 12/11).
+	// Tap points at 800x480 (centres at 800x440, y scaled by 12/11).
 	static final int FULL = 144, SLOW = 336, ROW1 = 338, ROW2 = 371, BTN7 = 322, BTN8 = 355, PC_HAND = 65;
 
 	@Before
@@ -89,7 +89,7 @@ public class StartAndMenuJobsTest {
 		return status[0];
 	}
 
-	@Test // J1
+	@Test
 	public void startScreenChoosesSlowOrFullVersion() {
 		Driver d = new Driver(null);
 		assertFalse(handled(d, 400, 240)); // between the bands
@@ -103,7 +103,7 @@ public class StartAndMenuJobsTest {
 		assertFalse(GAMES.Slow);
 	}
 
-	@Test // J2
+	@Test
 	public void licenceBannerOpensThePayLink() throws Exception {
 		GameServer server = GameServer.start(0);
 		try {
@@ -123,7 +123,7 @@ public class StartAndMenuJobsTest {
 		}
 	}
 
-	@Test // J3 + J5
+	@Test
 	public void playerSlotDealsAndButton7BeginsTheDeal() {
 		Driver d = game(menu(), ROW2);
 		MainActivity.GraphicsView v = d.a.myview2;
@@ -140,7 +140,7 @@ public class StartAndMenuJobsTest {
 		assertEquals(0, v.YY);
 	}
 
-	@Test // J4
+	@Test
 	public void passportKeepsCountryCitySexAndReplacesAOneCharacterName() {
 		Driver.champions().edit().putString("WTName", "Tester").commit();
 		Driver d = menu().tap(400, ROW1);
@@ -158,7 +158,7 @@ public class StartAndMenuJobsTest {
 		assertEquals("Newbie", d.a.myview2.Names[2]);
 	}
 
-	@Test // J13
+	@Test
 	public void popupIconsLeaveTheGame() {
 		Driver d = game(menu(), ROW1);
 		assertFalse(handled(d, 101, 87)); // just below the menu icon
@@ -170,7 +170,7 @@ public class StartAndMenuJobsTest {
 		assertEquals(Integer.valueOf(d.a.myview2.Res), exitStatus(() -> d.tap(700, 51)));
 	}
 
-	@Test // J14
+	@Test
 	public void pauseAndResumeKeepTheDeal() {
 		Driver d = game(menu(), ROW1);
 		String[] dealt = hand(d);
@@ -186,7 +186,7 @@ public class StartAndMenuJobsTest {
 		assertArrayEquals(dealt, hand(d));
 	}
 
-	@Test // J29
+	@Test
 	public void twentyCaptionTapsSwitchToDemo() {
 		Driver.champions().edit().putString("DiDKey", "WRONG-KEY").commit();
 		Driver d = menu();
@@ -205,7 +205,7 @@ public class StartAndMenuJobsTest {
 		assertEquals("Demo-Tester", Driver.champions().getString("WTName", null));
 	}
 
-	@Test // J30
+	@Test
 	public void exitButtonQuitsTheApp() {
 		Driver d = menu();
 		assertNull(exitStatus(() -> { // Back is swallowed

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import ru.solberen.stub.GameServer;
 import ru.solberen.units.GAMES;
 
-/** J12 results page, J23 globe (top lists), J24 statistics and Like, J25 licence key dialog. */
+/** Results page, globe (top lists), statistics and Like, licence key dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
