@@ -1319,7 +1319,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 	 */
 	public void CheckBoxClick(View view) {
 
-		Boolean BA;
+		boolean BA;
 
 		CheckBox1 = (CheckBox) findViewById(R.id.checkBox1);
 
@@ -5300,14 +5300,14 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 
 			// M1 is far outside any real score, so passing it hides that field.
 			if (Verh1 != M1) {
-				String tmp_str = "";
+				String VerhText = "";
 				// Positive values get an explicit "+". Zero and negatives are shown as they are.
 				if (Verh1 > 0) {
-					tmp_str = "+" + Verh1;
+					VerhText = "+" + Verh1;
 				} else {
-					tmp_str = "" + Verh1;
+					VerhText = "" + Verh1;
 				}
-				BMIn = MyWrite(BMIn, tmp_str, (int) (20 * KK),
+				BMIn = MyWrite(BMIn, VerhText, (int) (20 * KK),
 						Color.argb(255, 255, 0, 0), Ta[wh], Tc[wh],
 						Tb[wh] + (int) (22 * KK), (byte) 1);
 			}
@@ -9421,7 +9421,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 
 			int W[] = new int[10];
 			int T, H, F, O;
-			Boolean InfoGGood2;
+			boolean InfoGGood2;
 			P(90);
 			P(55);
 			P(38);
@@ -9472,7 +9472,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 				if (CARDS0.WTGood)
 					InfoGGood2 = true;
 				// Visible Rating and Place
-				Boolean InfoGGood3 = false;
+				boolean InfoGGood3 = false;
 				String Place = "-";
 				if (InfoGGood2) {
 					// The place is read only after the game read succeeded. Place stays "-"
@@ -9545,7 +9545,7 @@ if (GAMES.ResultPOST.equals("2")) TextViewB.setText(getString(getResources().get
 								W_L) + ":", P(24), Color.RED, W[0]
 								+ O, W[1], H * i1 + T + F, (byte) 5);
 					// ===================================Info2
-					Boolean InfoG2 = !GAMES.AcUser.Nick.equals("");
+					boolean InfoG2 = !GAMES.AcUser.Nick.equals("");
 					InfoG2 = InfoGGood2 & InfoG2;
 					// Values appear only when AcOpen >= 2, the nick is non-empty and the game read
 					// succeeded.
