@@ -63,7 +63,7 @@ public class OptionsAndPagesJobsTest {
 	}
 
 	@Test
-	public void j15_page1LanguageSpeedSound() throws Exception {
+	public void page1LanguageSpeedSound() throws Exception {
 		openOptions(1);
 		d.tap(314, 337); // mistake: no left arrow on page 1
 		assertEquals(1, d.a.myview2.NOpt);
@@ -99,7 +99,7 @@ public class OptionsAndPagesJobsTest {
 	}
 
 	@Test
-	public void j16to19_pages2to5CardsBackShowEndBackground() {
+	public void pages2to5CardsBackShowEndBackground() {
 		openOptions(2);
 		// card set
 		Bitmap cards = cut(305, 162, 190, 100);
@@ -154,7 +154,7 @@ public class OptionsAndPagesJobsTest {
 	}
 
 	@Test
-	public void j20to22_aboutRulesAndOtherGamesLinks() {
+	public void aboutRulesAndOtherGamesLinks() {
 		// About
 		d.tap(100, 240);
 		assertEquals(2, d.a.ModeMenu);
